@@ -1,0 +1,85 @@
+package tamas.gajdo.labyrinthgt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.hardware.Sensor;
+import android.os.Vibrator;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.SensorEventBuilder;
+
+import tamas.gajdo.labyrinthgt.model.Brick;
+import tamas.gajdo.labyrinthgt.model.Exit;
+
+@RunWith(RobolectricTestRunner.class)
+public class BallTest {
+	@Test
+	public void touchSendsTheBallTowardIt() {
+		Game game = Game.playing();
+		float[] before = game.ballCenter();
+		game.tap(before[0], 60);
+		game.idle(300);
+		float[] after = game.ballCenter();
+		assertTrue(after[1] < before[1] - 50);
+		assertEquals(before[0], after[0], 5);
+	}
+
+	private static void tilt(Game game, float x, float y) {
+		Sensor accelerometer = game.sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(game.sensors).sendSensorEventToListeners(
+				SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { x, y, 0 }).build());
+	}
+
+	@Test
+	public void tiltRollsTheBallInSensorModeOnly() {
+		Game game = Game.playing();
+		game.idle(1500);
+		float[] before = game.ballCenter();
+		tilt(game, 0, -5);
+		game.idle(500);
+		assertEquals(before[1], game.ballCenter()[1], 1);
+		game.tap(Game.BUTTON_X, Game.CONTROL_Y);
+		tilt(game, 0, -5);
+		game.idle(500);
+		assertTrue(game.ballCenter()[1] < before[1] - 50);
+	}
+
+	@Test
+	public void hardWallHitVibratesOnlyWithSoundOn() {
+		Game game = Game.playing();
+		Vibrator vibrator = game.activity.getSystemService(Vibrator.class);
+		float[] ball = game.ballCenter();
+		game.tap(600, ball[1]);
+		game.idle(300);
+		assertTrue(shadowOf(vibrator).isVibrating());
+		assertEquals(300, shadowOf(vibrator).getMilliseconds());
+
+		Game muted = Game.playing();
+		muted.tap(Game.BUTTON_X, Game.SOUND_Y);
+		vibrator = muted.activity.getSystemService(Vibrator.class);
+		muted.tap(600, ball[1]);
+		muted.idle(300);
+		assertFalse(shadowOf(vibrator).isVibrating());
+	}
+
+	@Test
+	public void autopilotDrivesTheBallToTheExit() {
+		Game game = Game.playing();
+		game.tap(Game.BUTTON_X, Game.ROBOT_Y);
+		assertEquals(1, game.button(Game.BUTTON_X, Game.ROBOT_Y).getCurrentTileIndex());
+		game.idle(20000);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertNotNull(dialog);
+		assertEquals(10, game.one(Exit.class).getCurrentTileIndex());
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AndEngine engine (org.andengine): only what this game calls, written from its calls.
+package org.andengine.engine.handler.timer;
+
+public interface ITimerCallback {
+	void onTimePassed(TimerHandler pTimerHandler);
+}
