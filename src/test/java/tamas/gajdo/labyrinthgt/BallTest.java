@@ -2,7 +2,6 @@ package tamas.gajdo.labyrinthgt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +9,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.hardware.Sensor;
 import android.os.Vibrator;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.SensorEventBuilder;
 
+import tamas.gajdo.labyrinthgt.model.Ball;
 import tamas.gajdo.labyrinthgt.model.Brick;
 import tamas.gajdo.labyrinthgt.model.Exit;
 
@@ -78,8 +76,30 @@ public class BallTest {
 		game.tap(Game.BUTTON_X, Game.ROBOT_Y);
 		assertEquals(1, game.button(Game.BUTTON_X, Game.ROBOT_Y).getCurrentTileIndex());
 		game.idle(20000);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertNotNull(dialog);
 		assertEquals(10, game.one(Exit.class).getCurrentTileIndex());
+		assertTrue(game.all(Ball.class).isEmpty());
+	}
+
+	@Test
+	public void reachingTheExitOpensCompletedThenNextAndRetryBuildTheMazes() {
+		Game game = Game.playing();
+		AlertDialog dialog = game.complete();
+		assertEquals(10, game.one(Exit.class).getCurrentTileIndex());
+		assertEquals("Completed", shadowOf(dialog).getTitle().toString());
+		assertTrue(shadowOf(dialog).getMessage().toString().matches("Level labyrinthEasy is completed in \\d+\\.\\d+ sec"));
+		game.click(dialog, DialogInterface.BUTTON_POSITIVE);
+		assertEquals(Game.walls(game.activity, R.array.labyrinthMedium), game.all(Brick.class).size());
+		assertEquals(9, game.one(Exit.class).getCurrentTileIndex());
+
+		game.click(game.complete(), DialogInterface.BUTTON_NEGATIVE);
+		dialog = game.complete();
+		assertTrue(shadowOf(dialog).getMessage().toString().startsWith("Level labyrinthMedium is completed in "));
+		game.click(dialog, DialogInterface.BUTTON_POSITIVE);
+		assertEquals(Game.walls(game.activity, R.array.labyrinthDifficult), game.all(Brick.class).size());
+
+		dialog = game.complete();
+		assertTrue(shadowOf(dialog).getMessage().toString().startsWith("Level labyrinthDifficult is completed in "));
+		assertEquals("Load", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+		assertEquals("Retry", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
 	}
 }

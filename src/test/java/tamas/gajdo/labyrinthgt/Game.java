@@ -2,6 +2,7 @@ package tamas.gajdo.labyrinthgt;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Drives MainGameActivity as a player would: touches on its view, the clock on the main Looper. */
 final class Game {
@@ -115,6 +117,26 @@ final class Game {
 			walls += row.replaceAll("[^1]", "").length();
 		}
 		return walls;
+	}
+
+	/** Autopilot on, until the "Completed" dialog shows. */
+	AlertDialog complete() {
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		tap(BUTTON_X, ROBOT_Y);
+		for (int second = 0; second < 90; second++) {
+			idle(1000);
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			if (dialog != before && dialog.isShowing()) {
+				return dialog;
+			}
+		}
+		throw new AssertionError("the autopilot did not reach the exit");
+	}
+
+	/** Clicks a dialog's button; what it starts runs on the next engine tick. */
+	void click(AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		idle(50);
 	}
 
 	float[] ballCenter() {
