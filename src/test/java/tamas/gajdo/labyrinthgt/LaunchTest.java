@@ -1,7 +1,7 @@
 package tamas.gajdo.labyrinthgt;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -41,13 +41,18 @@ public class LaunchTest {
 		game.one(Ball.class);
 	}
 
+	private static void back(Game game) {
+		game.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		game.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
 	@Test
-	public void backFromTheGameReturnsToTheMainMenu() {
+	public void backFromTheGameReturnsToTheMainMenuAndFromTheMenuLeaves() {
 		Game game = Game.playing();
-		Object gameScene = game.scene();
-		assertTrue(game.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		back(game);
+		assertFalse(game.activity.isFinishing());
 		game.button(Game.START_X, Game.START_Y);
-		game.tap(Game.START_X, Game.START_Y);
-		assertSame(gameScene, game.scene());
+		back(game);
+		assertTrue(game.activity.isFinishing());
 	}
 }

@@ -33,14 +33,6 @@ public class Entity {
 		this.mY = pY;
 	}
 
-	public float getX() {
-		return this.mX;
-	}
-
-	public float getY() {
-		return this.mY;
-	}
-
 	public void setPosition(final float pX, final float pY) {
 		this.mX = pX;
 		this.mY = pY;
@@ -64,10 +56,6 @@ public class Entity {
 
 	public void setZIndex(final int pZIndex) {
 		this.mZIndex = pZIndex;
-	}
-
-	public Object getUserData() {
-		return this.mUserData;
 	}
 
 	public void setUserData(final Object pUserData) {
