@@ -458,6 +458,7 @@ public class MainGameActivity extends BaseGameActivity implements IAccelerationL
 		updateBrickColor();
 		// Starts level timing. getNextMap reads this value and clears it again.
 		startTime=System.currentTimeMillis();
+		autopilotOn=false;
 		robotButton.setCurrentTileIndex(0);
 	}
 
@@ -585,7 +586,7 @@ public class MainGameActivity extends BaseGameActivity implements IAccelerationL
 		 levelNames=labels.split("#");
 		 runOnUiThread(new Runnable(){
 			public void run() {
-				if(levelNames.length >=1 && levelNames[0]!=""){
+				if(levelNames.length >=1 && !levelNames[0].equals("")){
 					AlertDialog.Builder builder = new AlertDialog.Builder(MainGameActivity.this);
 					builder.setTitle("Choose a level");
 					builder.setItems(levelNames, new DialogInterface.OnClickListener() {

@@ -28,6 +28,8 @@ public class WebService {
     response = httpclient.execute(httpGet,responseHandler);
     }catch(ClientProtocolException e){
     e.printStackTrace();
+    }finally{
+    httpclient.getConnectionManager().shutdown();
     }
     }catch(Throwable t){
     //Enables to catch the Exceptions(Errors)

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.hardware.Sensor;
 import android.os.Vibrator;
+import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,12 @@ public class BallTest {
 	@Test
 	public void autopilotDrivesTheBallToTheExit() {
 		Game game = Game.playing();
+		game.tap(Game.BUTTON_X, Game.ROBOT_Y);
+		game.idle(1000);
+		// Back and Start again build a new maze with autopilot off, as its button shows.
+		game.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		game.tap(Game.START_X, Game.START_Y);
+		assertEquals(0, game.button(Game.BUTTON_X, Game.ROBOT_Y).getCurrentTileIndex());
 		game.tap(Game.BUTTON_X, Game.ROBOT_Y);
 		assertEquals(1, game.button(Game.BUTTON_X, Game.ROBOT_Y).getCurrentTileIndex());
 		game.idle(20000);

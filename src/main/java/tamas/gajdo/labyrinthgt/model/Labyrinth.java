@@ -108,9 +108,9 @@ public class Labyrinth {
 				}
 			}
 		}
-		// Without an 'x', the exit goes to the last input cell.
+		// Without an 'x', the exit goes to the last input cell that the table holds.
 		if(isExit == false){
-			table[tmpRows-1][tmpCol-1] = 10002;
+			table[Math.min(tmpRows, rows)-1][Math.min(tmpCol, cols)-1] = 10002;
 		}
 		if(isStart == false){
 			table[0][0] = 10003;
