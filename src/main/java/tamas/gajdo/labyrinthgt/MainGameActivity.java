@@ -707,8 +707,8 @@ public class MainGameActivity extends BaseGameActivity implements IAccelerationL
 		// Converts the ball's scene centre back to grid indices, undoing the flipped y used when
 		// the map was built. With scale 1, centre (250, 130) and 4 columns: x = floor(250/120) = 2
 		// and y = 4 - floor(130/120) - 1 = 2.
-		start.x = (int) Math.floor((float)ballCenterPos[0]/ (boxWidth*scale));
-		start.y = labyrinth.getCols() - (int) Math.floor((float)ballCenterPos[1]/ (boxWidth*scale))-1;
+		start.x = (int) Math.floor(ballCenterPos[0]/ (boxWidth*scale));
+		start.y = labyrinth.getCols() - (int) Math.floor(ballCenterPos[1]/ (boxWidth*scale))-1;
 		
 		Log.d("error",""+start.x+":"+start.y);
 		//algoritmus
