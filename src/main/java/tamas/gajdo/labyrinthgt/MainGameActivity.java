@@ -12,7 +12,6 @@ import android.view.KeyEvent;
 import android.widget.Toast;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;
@@ -1105,9 +1104,8 @@ public class MainGameActivity extends BaseGameActivity implements IAccelerationL
 	 * reading the destroyed body. Clears myBall.
 	 */
 	private void destroyObject(Ball ball){
-		final Body body1 = ball.body;
         mPhysicsWorld.unregisterPhysicsConnector(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(ball));
-        mPhysicsWorld.destroyBody(body1);
+        mPhysicsWorld.destroyBody(ball.body);
         gameScene.detachChild(ball);
         myBall =null;
 	}
@@ -1115,9 +1113,8 @@ public class MainGameActivity extends BaseGameActivity implements IAccelerationL
 	 * Leaves the bricks list untouched; callers clear it.
 	 */
 	private void destroyObject(Brick brick){
-		final Body body1 = brick.body;
         mPhysicsWorld.unregisterPhysicsConnector(mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(brick));
-        mPhysicsWorld.destroyBody(body1);
+        mPhysicsWorld.destroyBody(brick.body);
         gameScene.detachChild(brick);
 	}
 	/**

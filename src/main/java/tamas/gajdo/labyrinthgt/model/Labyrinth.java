@@ -81,8 +81,7 @@ public class Labyrinth {
 		this.rows = dimensions[i][1];
 		this.cols = dimensions[i][0];
 		
-		int[][] table = new int[rows][cols];
-		this.table = table;
+		this.table = new int[rows][cols];
 		
 		for(i = 0; i<this.rows; i++){
 			for(int j = 0; j <this.cols; j ++){
