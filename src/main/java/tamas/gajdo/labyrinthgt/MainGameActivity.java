@@ -815,7 +815,7 @@ public class MainGameActivity extends BaseGameActivity implements IAccelerationL
 	}
 	private void loadGameScene() {
 		//load pref
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		tileIndex = settings.getInt(TILE_PREF, 0);
 		// Sound defaults to on when no preference is saved.
 		soundOn = settings.getBoolean(SOUND_PREF, true);
@@ -864,7 +864,7 @@ public class MainGameActivity extends BaseGameActivity implements IAccelerationL
 						 soundButton.setCurrentTileIndex(6);
 					 }
 					 soundOn = !soundOn;
-					 SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+					 SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 					 SharedPreferences.Editor editor = settings.edit();
 					 editor.putBoolean(SOUND_PREF, soundOn);
 					 editor.commit();
@@ -895,7 +895,7 @@ public class MainGameActivity extends BaseGameActivity implements IAccelerationL
 						 this.setCurrentTileIndex(4);
 					 }
 					 
-					 SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+					 SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 					 SharedPreferences.Editor editor = settings.edit();
 					 editor.putBoolean(CONTROL_PREF, useSenzor);
 					 editor.commit();
@@ -923,7 +923,7 @@ public class MainGameActivity extends BaseGameActivity implements IAccelerationL
 					 this.setCurrentTileIndex((tileIndex+1) % 9);
 					 updateBrickColor();
 					 //save pref
-					 SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+					 SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 					 SharedPreferences.Editor editor = settings.edit();
 					 editor.putInt(TILE_PREF, tileIndex);
 					 editor.commit();
